@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (stubs/), written for Arenas: only the members that it calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}

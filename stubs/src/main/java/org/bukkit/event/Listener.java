@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (stubs/), written for Arenas: only the members that it calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
