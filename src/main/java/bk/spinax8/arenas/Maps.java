@@ -16,8 +16,8 @@ public class Maps {
 		public static HashMap<Player, String> playersWaiting = new HashMap<>();
 		public static HashMap<Player, String> playersPlaying = new HashMap<>();
 		/**
-		 * Per-arena player count, compared with the number of spawns in isArenaFull. Leaving
-		 * waiting or playing lowers it.
+		 * Per-arena player count, compared with the number of spawns in isArenaFull. Entering
+		 * waiting or playing raises it, and leaving them lowers it.
 		 */
 		public static HashMap<String, Integer> arenaStatus = new HashMap<>();
 		public static HashMap<String, Boolean> arenaStarted = new HashMap<>();
@@ -50,8 +50,10 @@ public class Maps {
 				playersLobby.put(player, arenaName);
 			} else if(target.equals("waiting")){
 				playersWaiting.put(player, arenaName);
+				arenaStatus.put(arenaName, arenaStatus.get(arenaName) + 1);
 			} else if (target.equals("playing")){
 				playersPlaying.put(player, arenaName);
+				arenaStatus.put(arenaName, arenaStatus.get(arenaName) + 1);
 			}
 		}
 		
@@ -85,9 +87,9 @@ public class Maps {
 				arenaStatus.put(arenaName, 0);
 			}
 			for(String key : Data.spawnData.keySet()){
-				// Pattern.quote makes the arena name match literally, and \d takes one digit, so
-				// only spawns 0 to 9 count. For example, "castle1" and "castle2" give 2.
-				if(key.matches(Pattern.quote(arenaName) + "\\d")){
+				// Pattern.quote makes the arena name match literally, and \d+ takes every spawn
+				// number. For example, "castle1" and "castle2" give 2.
+				if(key.matches(Pattern.quote(arenaName) + "\\d+")){
 					numberOfSpawns++;
 				}
 			}
@@ -119,10 +121,10 @@ public class Maps {
 			}
 			if(playersWaiting.containsKey(player)){
 				playersWaiting.remove(player);
+				arenaStatus.put(arenaName, arenaStatus.get(arenaName) - 1);
 			}
 			if(playersPlaying.containsKey(player)){
 				playersPlaying.remove(player);
-				// Here only leaving playing lowers the count.
 				arenaStatus.put(arenaName, arenaStatus.get(arenaName) - 1);
 			}
 		}
