@@ -58,10 +58,10 @@ public class Join {
 			for(int i = 6; i >= 0; i--){
 				if(arenaStatus > i && (!maps.isArenaFull(arenaName)) && (!maps.hasStarted(arenaName))){
 					joinLobby(player, arenaName);
-					break;
+					return;
 				}
 			}
-			message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "There are no matching arenas at the moment");
 		}
+		message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "There are no matching arenas at the moment");
 	}
 }
