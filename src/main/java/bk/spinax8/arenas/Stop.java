@@ -1,5 +1,7 @@
 package bk.spinax8.arenas;
 
+import java.util.ArrayList;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
@@ -20,14 +22,14 @@ public class Stop {
      */
     public void stopAll(CommandSender sender) {
         // Every player in the lobby, waiting or playing maps is sent through leave, whatever their
-        // arena.
-        for (Player player : Maps.playersLobby.keySet()) {
+        // arena. The keys are copied first, since leave removes the player from the map.
+        for (Player player : new ArrayList<>(Maps.playersLobby.keySet())) {
             leave.leave(player);
         }
-        for (Player player : Maps.playersWaiting.keySet()) {
+        for (Player player : new ArrayList<>(Maps.playersWaiting.keySet())) {
             leave.leave(player);
         }
-        for (Player player : Maps.playersPlaying.keySet()) {
+        for (Player player : new ArrayList<>(Maps.playersPlaying.keySet())) {
             leave.leave(player);
         }
         if (sender instanceof Player) {
@@ -42,17 +44,17 @@ public class Stop {
         // getPlayer returns null when no online player matches, and then no entry is equal in the
         // loops below.
         Player kicked = Bukkit.getPlayer(target);
-        for (Player p : Maps.playersLobby.keySet()) {
+        for (Player p : new ArrayList<>(Maps.playersLobby.keySet())) {
             if (p == kicked) {
                 leave.leave(p);
             }
         }
-        for (Player p : Maps.playersWaiting.keySet()) {
+        for (Player p : new ArrayList<>(Maps.playersWaiting.keySet())) {
             if (p == kicked) {
                 leave.leave(p);
             }
         }
-        for (Player p : Maps.playersPlaying.keySet()) {
+        for (Player p : new ArrayList<>(Maps.playersPlaying.keySet())) {
             if (p == kicked) {
                 leave.leave(p);
             }
