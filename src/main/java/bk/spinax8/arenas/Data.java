@@ -42,29 +42,23 @@ public class Data {
             // castle1;world;10.5;64.0;-3.0;90.0;0.0. Keys and world names must not contain ';'.
             list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
-        if(!list.isEmpty()) {
-            // A copy is stored because list is cleared and reused for the next section. An empty
-            // map writes nothing, so the section keeps the value dataConfig already held.
-            dataConfig.set("lobbyData", list.clone());
-        }
+        // A copy is stored because list is cleared and reused for the next section. An empty
+        // map writes an empty section, so removed points do not come back from the file.
+        dataConfig.set("lobbyData", list.clone());
         list.clear();
 
         for(String key : spectatorData.keySet()){
             Location l = spectatorData.get(key);
             list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
-        if(!list.isEmpty()) {
-            dataConfig.set("spectatorData", list.clone());
-        }
+        dataConfig.set("spectatorData", list.clone());
         list.clear();
 
         for(String key : spawnData.keySet()){
             Location l = spawnData.get(key);
             list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
-        if(!list.isEmpty()) {
-            dataConfig.set("spawnData", list.clone());
-        }
+        dataConfig.set("spawnData", list.clone());
         list.clear();
 
         for(String key : classData.keySet()){
@@ -80,9 +74,7 @@ public class Data {
                 list.add(fullString);
             }
         }
-        if(!list.isEmpty()) {
-            dataConfig.set("classData", list.clone());
-        }
+        dataConfig.set("classData", list.clone());
         list.clear();
 
         dataConfig.save(dataFile);
