@@ -59,11 +59,9 @@ public class Functions {
                     return;
                 }
             }
-        }else{
-            // Reached only for an unknown point type. A known type with no matching name sends no
-            // message.
-            message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This point does not exist");
         }
+        // Reached when nothing was removed: an unknown point type, or a name with no point.
+        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This point does not exist");
     }
 
     public void removeAll(Player player, String change){
