@@ -82,7 +82,7 @@ public class Win implements Listener {
     public void onPlayerRespawn(PlayerRespawnEvent event){
         Player player = event.getPlayer();
         if(playerQueue.containsKey(player)){
-            String arenaname = playerQueue.get(player);
+            String arenaname = playerQueue.remove(player);
             Location location = Data.spectatorData.get(arenaname);
             event.setRespawnLocation(location);
         }
