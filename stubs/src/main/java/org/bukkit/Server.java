@@ -66,6 +66,6 @@ public class Server {
 
     public void quit(Player player) {
         players.remove(player.getName().toLowerCase(Locale.ROOT));
-        player.remove();
+        world.removeEntity(player);
     }
 }

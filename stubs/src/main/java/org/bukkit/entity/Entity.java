@@ -68,5 +68,6 @@ public class Entity {
 
     public void remove() {
         getWorld().removeEntity(this);
+        Server.print(getName() + " " + id + " removed");
     }
 }
