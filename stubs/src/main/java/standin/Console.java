@@ -129,8 +129,8 @@ public class Console {
         } else if (action.equals("sign")) {
             Block block = block(player, word);
             block.setType(Material.SIGN_POST);
-            String text = line.split(" +", 6).length > 5 ? line.split(" +", 6)[5] : "";
-            String[] lines = Arrays.copyOf(text.split("\\|", -1), 4);
+            String[] parts = line.split(" +", 6);
+            String[] lines = Arrays.copyOf((parts.length > 5 ? parts[5] : "").split("\\|", -1), 4);
             for (int i = 0; i < 4; i++) {
                 lines[i] = lines[i] == null ? "" : lines[i];
             }

@@ -38,7 +38,7 @@ class MatchTest {
     /** As ready, then Steve starts castle and the countdown runs out. */
     static List<String> started(String... playersAndKits) {
         List<String> lines = ready(playersAndKits);
-        lines.addAll(Arrays.asList("Steve /arenas start castle", "wait 7"));
+        lines.addAll(Arrays.asList("Steve /arenas start castle", "wait 8"));
         return lines;
     }
 
@@ -119,16 +119,17 @@ class MatchTest {
     }
 
     @Test
-    void startCountsDownThenWaitingPlayersPlay() throws Exception {
-        List<String> lines = ready("Alex", "1", "Bob", "1");
-        lines.addAll(Arrays.asList("Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 7",
-                "Alex damage 5", "Steve /arenas start castle"));
+    void startCountsDownThenWaitingPlayersPlayAndStopRemovesTheirGolems() throws Exception {
+        List<String> lines = ready("Alex", "3");
+        lines.addAll(Arrays.asList("Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 8",
+                "Alex damage 5", "Steve /arenas start castle", "Alex hold 1", "Alex click 7 64 7"));
         String out = run(dir, lines.toArray(new String[0]));
         assertTrue(out.contains("Alex damage cancelled"), out);
         assertTrue(out.contains("Steve <- [Arenas] This arena cannot be started"), out);
         assertTrue(out.contains("[broadcast] [Arenas] 5\n[broadcast] [Arenas] 4\n[broadcast] [Arenas] 3\n"
                 + "[broadcast] [Arenas] 2\n[broadcast] [Arenas] 1\n[broadcast] [Arenas] FIGHT!\nAlex took 5.0 damage"), out);
         assertTrue(out.contains("Steve <- [Arenas] This arena has already started"), out);
+        assertTrue(out.substring(out.indexOf("Data saved")).contains("IRON_GOLEM 3 removed"), out);
     }
 
     @Test
