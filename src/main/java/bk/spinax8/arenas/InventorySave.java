@@ -27,7 +27,6 @@ public class InventorySave {
 		if(!savedItems.containsKey(player)){
 			return;
 		}
-		player.getInventory().clear();
 		player.getInventory().setContents(savedItems.remove(player));
 		player.getInventory().setArmorContents(savedArmour.remove(player));
 		player.updateInventory();
