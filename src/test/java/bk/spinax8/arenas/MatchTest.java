@@ -70,7 +70,7 @@ class MatchTest {
     void matchSignJoinsAnOpenArenaOnce() throws Exception {
         List<String> lines = ready("Alex", "1");
         lines.addAll(Arrays.asList("Steve sign 2 64 3 |[MATCH]||", "join Bob", "Bob click 2 64 3"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertTrue(out.contains("Bob teleported to 10.0 64.0 0.0"), out);
         assertFalse(out.contains("no matching arenas"), out);
         assertFalse(out.contains("Bob <- [Arenas] You are already in an arena"), out);
@@ -83,7 +83,7 @@ class MatchTest {
                 "Steve /arenas create spawn keep 1", "Steve /arenas create spawn keep 2", "join Bob", "Bob /arenas join keep",
                 "Bob click 1 64 1", "Bob click 1 64 2", "Alex /arenas leave", "Bob /arenas leave",
                 "Steve sign 2 64 3 |[MATCH]||", "join Cid", "Cid click 2 64 3"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertEquals(1, count(out, "Cid <- [Arenas] There are no matching arenas at the moment"), out);
     }
 
@@ -113,7 +113,7 @@ class MatchTest {
     void thirdReadyInTwoSpawnArenaIsRefusedUntilAPlaceIsFree() throws Exception {
         List<String> lines = ready("Alex", "1", "Bob", "1", "Cid", "1");
         lines.addAll(Arrays.asList("Bob /arenas leave", "Cid click 1 64 2"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertEquals(1, count(out, "Cid <- [Arenas] This arena is full"), out);
         assertTrue(out.contains("Bob teleported to 20.0 64.0 0.0\nCid teleported to 32.0 64.0 0.0"), out);
     }
@@ -123,7 +123,7 @@ class MatchTest {
         List<String> lines = ready("Alex", "3");
         lines.addAll(Arrays.asList("Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 8",
                 "Alex damage 5", "Steve /arenas start castle", "Alex hold 1", "Alex click 7 64 7"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertTrue(out.contains("Alex damage cancelled"), out);
         assertTrue(out.contains("Steve <- [Arenas] This arena cannot be started"), out);
         assertTrue(out.contains("[broadcast] [Arenas] 5\n[broadcast] [Arenas] 4\n[broadcast] [Arenas] 3\n"
@@ -136,7 +136,7 @@ class MatchTest {
     void deathEndsTheMatchForTheLastOneLeft() throws Exception {
         List<String> lines = started("Alex", "3", "Bob", "4");
         lines.addAll(Arrays.asList("Alex hold 1", "Alex click 7 64 7", "Bob damage 300", "Bob look", "entities"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertTrue(out.contains("spawned 4 IRON_GOLEM at 7.0 65.3 7.0"), out);
         assertTrue(out.contains("Bob took 300.0 damage\nBob teleported to 20.0 64.0 0.0\n"
                 + "IRON_GOLEM 4 removed\n[broadcast] [Arenas] The winner of arena castle is Alex\n"
@@ -150,7 +150,7 @@ class MatchTest {
         List<String> lines = started("Alex", "1", "Bob", "1", "Cid", "1");
         lines.addAll(CASTLE.size(), Arrays.asList("Steve goto 33 64 0", "Steve /arenas create spawn castle 3"));
         lines.addAll(Arrays.asList("Alex damage 300", "Bob damage 300"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertEquals(1, count(out, "The winner of arena castle is"), out);
         String second = out.substring(out.indexOf("Bob took 300.0 damage"));
         assertTrue(second.contains("[broadcast] [Arenas] The winner of arena castle is Cid"), out);
@@ -191,7 +191,7 @@ class MatchTest {
         lines.addAll(Arrays.asList("Alex hold 1", "Alex click 7 64 7", "kill 4", "Alex hold 3", "Alex click",
                 "Bob hold 1", "Bob click", "Bob hold 2", "Bob click", "Bob hold 3", "Bob click", "Bob click",
                 "Alex look", "Bob look", "Alex /arenas leave", "Alex look"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         assertTrue(out.contains("IRON_GOLEM died, drops []"), out);
         String alex = out.substring(out.indexOf("Alex at 31.0"), out.indexOf("Bob at 32.0"));
         assertTrue(alex.contains("effect: REGENERATION 1200 ticks amplifier 2\nAlex effect: BLINDNESS 100 ticks amplifier 1"), out);
@@ -208,7 +208,7 @@ class MatchTest {
     void deathOutsideAnArenaRespawnsWhereTheServerPutsIt() throws Exception {
         List<String> lines = started("Alex", "1", "Bob", "1");
         lines.addAll(Arrays.asList("Bob damage 300", "Bob goto 50 64 50", "Bob damage 20"));
-        String out = run(dir, lines.toArray(new String[0]));
+        String out = run(dir, lines);
         String second = out.substring(out.indexOf("Bob walked to 50.0 64.0 50.0"));
         assertTrue(second.contains("Bob died, drops []\nBob teleported to 0.0 64.0 0.0"), out);
     }
