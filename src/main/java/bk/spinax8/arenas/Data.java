@@ -40,7 +40,7 @@ public class Data {
             Location l = lobbyData.get(key);
             // The format is key;world;x;y;z;yaw;pitch, for example
             // castle1;world;10.5;64.0;-3.0;90.0;0.0. Keys and world names must not contain ';'.
-            list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
+            list.add(key + ";" + worldName("lobbyData", key, l) + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
         // A copy is stored because list is cleared and reused for the next section. An empty
         // map writes an empty section, so removed points do not come back from the file.
@@ -49,14 +49,14 @@ public class Data {
 
         for(String key : spectatorData.keySet()){
             Location l = spectatorData.get(key);
-            list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
+            list.add(key + ";" + worldName("spectatorData", key, l) + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
         dataConfig.set("spectatorData", list.clone());
         list.clear();
 
         for(String key : spawnData.keySet()){
             Location l = spawnData.get(key);
-            list.add(key + ";" + l.getWorld().getName() + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
+            list.add(key + ";" + worldName("spawnData", key, l) + ";" + l.getX() + ";" + l.getY() + ";" + l.getZ() + ";" + l.getYaw() + ";" + l.getPitch());
         }
         dataConfig.set("spawnData", list.clone());
         list.clear();
@@ -81,6 +81,22 @@ public class Data {
     }
 
     /**
+     * The name of the point's world. A point read while its world was not loaded has none, so the
+     * name is taken from the point's line in the file, which this instance read when it was made.
+     */
+    private String worldName(String section, String key, Location l){
+        if(l.getWorld() != null){
+            return l.getWorld().getName();
+        }
+        for(String entry : dataConfig.getStringList(section)){
+            if(entry.startsWith(key + ";")){
+                return entry.split(";")[1];
+            }
+        }
+        return null;
+    }
+
+    /**
      * Adds to the static maps without clearing them. A key in the file replaces the same key in
      * memory.
      */
@@ -89,8 +105,8 @@ public class Data {
         List<String> list = dataConfig.getStringList("lobbyData");
         for(String entry : list){
             String[] splitEntry = entry.split(";");
-            // Bukkit.getWorld gives null for a world that is not loaded at this point. Fields are
-            // read in the same order saveData writes them.
+            // Bukkit.getWorld gives null for a world that is not loaded at this point; saveData then
+            // keeps the world name from the file. Fields are read in the same order saveData writes them.
             Location location = new Location(Bukkit.getWorld(splitEntry[1]), Double.parseDouble(splitEntry[2]), Double.parseDouble(splitEntry[3]), Double.parseDouble(splitEntry[4]), Float.parseFloat(splitEntry[5]), Float.parseFloat(splitEntry[6]));
             lobbyData.put(splitEntry[0], location);
         }

@@ -28,7 +28,7 @@ class SetupTest {
     @Test
     void enableLoadsDataAndDisableSendsPlayersOutAndSaves() throws Exception {
         Files.createDirectories(dir.resolve("plugins/Arenas"));
-        Files.write(dir.resolve("plugins/Arenas/data.yml"), Arrays.asList("lobbyData:", "- castle;world;10.0;64.0;0.0;0.0;0.0",
+        Files.write(dir.resolve("plugins/Arenas/data.yml"), Arrays.asList("lobbyData:", "- castle;world;10.0;64.0;0.0;0.0;0.0", "- far;nether;5.0;70.0;5.0;0.0;0.0",
                 "spectatorData:", "- castle;world;20.0;64.0;0.0;0.0;0.0", "spawnData:", "- castle1;world;31.0;64.0;0.0;0.0;0.0",
                 "- castle2;world;32.0;64.0;0.0;0.0;0.0", "classData:", "- knight;276,261,"));
         String out = run(dir, "join Alex", "join Bob", "Alex /arenas join castle", "Bob /arenas join castle",
@@ -40,6 +40,7 @@ class SetupTest {
         assertTrue(stopping.contains("Alex teleported to 20.0 64.0 0.0") && stopping.contains("Bob teleported to 20.0 64.0 0.0"), out);
         assertTrue(stopping.contains("Data saved"), out);
         assertTrue(dataFile().contains("- castle2;world;32.0;64.0;0.0;0.0;0.0") && dataFile().contains("- knight;276,261,"), dataFile());
+        assertTrue(dataFile().contains("- far;nether;5.0;70.0;5.0;0.0;0.0"), dataFile());
     }
 
     @Test
