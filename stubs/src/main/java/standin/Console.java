@@ -8,6 +8,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -36,7 +39,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 import org.yaml.snakeyaml.Yaml;
 
-/** Reads plugin.yml from the class path, enables that plug-in, then runs one console line at a time. */
+/**
+ * Reads plugin.yml from the class path, enables that plug-in, then runs one console line at a time on this, the
+ * server thread, which also runs the scheduled tasks while it waits for the next line.
+ */
 public class Console {
     private final Server server = new Server();
     private JavaPlugin plugin;
@@ -44,7 +50,6 @@ public class Console {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%6$s%n");
-        System.setProperty("java.awt.headless", "true");
         new Console().run();
         System.exit(0);
     }
@@ -63,15 +68,28 @@ public class Console {
                 + server.getPluginManager().getListenerCount() + " listeners, "
                 + server.getPluginManager().getPermissions().size() + " permission nodes");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        String line;
-        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
             try {
-                if (!line.trim().isEmpty()) {
-                    handle(line.trim());
+                for (String read = in.readLine(); read != null; read = in.readLine()) {
+                    lines.add(read.trim());
                 }
             } catch (Exception e) {
                 Server.print("error: " + e);
             }
+            lines.add("stop");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (String line = ""; !"stop".equals(line); line = lines.poll(50, TimeUnit.MILLISECONDS)) {
+            try {
+                if (line != null && !line.isEmpty()) {
+                    handle(line);
+                }
+            } catch (Exception e) {
+                Server.print("error: " + e);
+            }
+            server.runTicks();
         }
         plugin.onDisable();
         Server.print("stopped");
@@ -102,7 +120,11 @@ public class Console {
                 }
             }
         } else if (word[0].equals("wait")) {
-            Thread.sleep((long) (Double.parseDouble(word[1]) * 1000));
+            long end = System.currentTimeMillis() + (long) (Double.parseDouble(word[1]) * 1000);
+            while (System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+                server.runTicks();
+            }
         } else {
             act(player(word[0]), word, line);
         }

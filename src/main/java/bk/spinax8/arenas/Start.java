@@ -1,25 +1,17 @@
 package bk.spinax8.arenas;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
-
-import javax.swing.Timer;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Start class<br> This class is used to start arenas
  *
  */
 public class Start {
-    /**
-     * Reset to 5 on every start, since the same instance can start more than once.
-     */
-    int countdown = 5;
-    Timer timer;
     Maps maps = new Maps();
     Message message = new Message();
     Teleport teleport = new Teleport();
@@ -40,24 +32,24 @@ public class Start {
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This arena has already started");
             return;
         }
-        countdown = 5;
-        // The timer fires every 1000 ms. It broadcasts 5, 4, 3, 2, 1, then calls go on the sixth
-        // tick, about six seconds after start. The listener runs on the Swing timer thread, not
-        // the server thread.
-        ActionListener countdownListener = new ActionListener() {
+        // The task runs on the server thread every 20 ticks, one second. It broadcasts 5, 4, 3, 2,
+        // 1, then calls go on the sixth run, about six seconds after start. Each start has its own
+        // task and countdown, so arenas started close together do not share them.
+        BukkitRunnable countdownTask = new BukkitRunnable() {
+            int countdown = 5;
+
             @Override
-            public void actionPerformed(ActionEvent e) {
+            public void run() {
                 if (countdown != 0) {
                     message.broadcast(ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, countdown + "");
                     countdown--;
                 } else {
                     go(arenaName);
-                    timer.stop();
+                    cancel();
                 }
             }
         };
-        timer = new Timer(1000, countdownListener);
-        timer.start();
+        countdownTask.runTaskTimer(Bukkit.getPluginManager().getPlugin("Arenas"), 20, 20);
     }
 
     public void go(String arenaName) {

@@ -121,15 +121,20 @@ class MatchTest {
     @Test
     void startCountsDownThenWaitingPlayersPlayAndStopRemovesTheirGolems() throws Exception {
         List<String> lines = ready("Alex", "3");
-        lines.addAll(Arrays.asList("Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 8",
-                "Alex damage 5", "Steve /arenas start castle", "Alex hold 1", "Alex click 7 64 7"));
+        lines.addAll(Arrays.asList("Steve /arenas create lobby keep", "Steve /arenas create spectator keep",
+                "Steve /arenas create spawn keep 1", "Steve /arenas create spawn keep 2", "join Bob", "Bob /arenas join keep",
+                "Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 2.5",
+                "Steve /arenas start keep", "wait 8", "Alex damage 5", "Steve /arenas start castle", "Alex hold 1",
+                "Alex click 7 64 7"));
         String out = run(dir, lines);
         assertTrue(out.contains("Alex damage cancelled"), out);
         assertTrue(out.contains("Steve <- [Arenas] This arena cannot be started"), out);
-        assertTrue(out.contains("[broadcast] [Arenas] 5\n[broadcast] [Arenas] 4\n[broadcast] [Arenas] 3\n"
-                + "[broadcast] [Arenas] 2\n[broadcast] [Arenas] 1\n[broadcast] [Arenas] FIGHT!\nAlex took 5.0 damage"), out);
+        for (String step : new String[] {"5", "4", "3", "2", "1", "FIGHT!"}) {
+            assertEquals(2, count(out, "[broadcast] [Arenas] " + step + "\n"), out);
+        }
+        assertTrue(out.contains("[broadcast] [Arenas] FIGHT!\nAlex took 5.0 damage"), out);
         assertTrue(out.contains("Steve <- [Arenas] This arena has already started"), out);
-        assertTrue(out.substring(out.indexOf("Data saved")).contains("IRON_GOLEM 3 removed"), out);
+        assertTrue(out.substring(out.indexOf("Kicking arena players")).contains("IRON_GOLEM 4 removed"), out);
     }
 
     @Test
