@@ -160,7 +160,7 @@ public class Classes{
     void hacker(){
 
         ItemStack sword = new ItemStack(Material.GOLD_SWORD);
-        ItemStack weapon = new ItemStack(Material.REDSTONE_COMPARATOR_ON);
+        ItemStack weapon = new ItemStack(Material.REDSTONE_COMPARATOR);
         ItemStack bootsItem = new ItemStack(Material.REDSTONE_TORCH_ON);
         ItemStack potionItem = new ItemStack(Material.REDSTONE);
         ItemStack hat = new ItemStack(Material.REDSTONE_BLOCK);

@@ -51,14 +51,23 @@ public class Weapons implements Listener {
                     // The golem's UUID is stored with the arena name so onWin can remove it when
                     // that arena ends.
                     uuid.put(ice.getUniqueId(), maps.getArenaName(player));
-                    player.getInventory().remove(item);
+                    // One use takes one item of the held stack, here and in the branches below.
+                    if (item.getAmount() > 1) {
+                        item.setAmount(item.getAmount() - 1);
+                    } else {
+                        player.getInventory().remove(item);
+                    }
                     player.updateInventory();
                 } else if (item.getType() == Material.PUMPKIN_PIE) {
                     // 20 * 60 ticks is 60 seconds, and amplifier 2 is level III.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 20 * 60, 2));
-                    player.getInventory().remove(item);
+                    if (item.getAmount() > 1) {
+                        item.setAmount(item.getAmount() - 1);
+                    } else {
+                        player.getInventory().remove(item);
+                    }
                     player.updateInventory();
-                } else if (item.getType() == Material.REDSTONE_COMPARATOR_ON) {
+                } else if (item.getType() == Material.REDSTONE_COMPARATOR) {
                     // Blinds everyone in the user's arena, including the user, whose blindness is
                     // removed right after. 100 ticks is 5 seconds, at level II.
                     for (Player all : Maps.playersPlaying.keySet()) {
@@ -72,7 +81,11 @@ public class Weapons implements Listener {
                     ItemMeta tempm = temp.getItemMeta();
                     tempm.setDisplayName(ChatColor.GRAY + "Broken Comparitor");
                     temp.setItemMeta(tempm);
-                    player.getInventory().remove(item);
+                    if (item.getAmount() > 1) {
+                        item.setAmount(item.getAmount() - 1);
+                    } else {
+                        player.getInventory().remove(item);
+                    }
                     player.getInventory().addItem(temp);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE_TORCH_ON) {
@@ -83,7 +96,11 @@ public class Weapons implements Listener {
                     ItemMeta tempm = temp.getItemMeta();
                     tempm.setDisplayName(ChatColor.GREEN + "That's Asda Price");
                     temp.setItemMeta(tempm);
-                    player.getInventory().remove(item);
+                    if (item.getAmount() > 1) {
+                        item.setAmount(item.getAmount() - 1);
+                    } else {
+                        player.getInventory().remove(item);
+                    }
                     player.getInventory().addItem(temp);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE) {

@@ -98,7 +98,7 @@ class MatchTest {
         assertTrue(nerd.contains("Alex slot 1: BOOK x1 \"HGTTG\"") && nerd.contains("Alex slot 2: POTION:16424 x3"), out);
         assertTrue(nerd.contains("Alex armour: [null, null, null, GRASS x1]") && !nerd.contains("ENDER_PEARL"), out);
         String hacker = out.substring(out.indexOf("Alex slot 0: GOLD_SWORD"));
-        assertTrue(hacker.contains("Alex slot 1: REDSTONE_COMPARATOR_ON") && hacker.contains("REDSTONE_BLOCK x1]"), out);
+        assertTrue(hacker.contains("Alex slot 1: REDSTONE_COMPARATOR x1") && hacker.contains("REDSTONE_BLOCK x1]"), out);
     }
 
     @Test
@@ -192,18 +192,20 @@ class MatchTest {
 
     @Test
     void kitAbilitiesWorkWhilePlaying() throws Exception {
-        List<String> lines = started("Alex", "3", "Bob", "4");
-        lines.addAll(Arrays.asList("Alex hold 1", "Alex click 7 64 7", "kill 4", "Alex hold 3", "Alex click",
+        List<String> lines = started("Alex", "5", "Bob", "4");
+        lines.addAll(CASTLE.size(), Arrays.asList("Steve /arenas create class baker", "Steve /arenas class additem baker 340",
+                "Steve /arenas class additem baker 340", "Steve /arenas class additem baker 400",
+                "Steve /arenas class additem baker 400", "Steve sign 1 64 5 |{CLASS}|baker|"));
+        lines.addAll(Arrays.asList("Alex hold 0", "Alex click 7 64 7", "kill 4", "Alex hold 1", "Alex click",
                 "Bob hold 1", "Bob click", "Bob hold 2", "Bob click", "Bob hold 3", "Bob click", "Bob click",
                 "Alex look", "Bob look", "Alex /arenas leave", "Alex look"));
         String out = run(dir, lines);
         assertTrue(out.contains("IRON_GOLEM died, drops []"), out);
         String alex = out.substring(out.indexOf("Alex at 31.0"), out.indexOf("Bob at 32.0"));
         assertTrue(alex.contains("effect: REGENERATION 1200 ticks amplifier 2\nAlex effect: BLINDNESS 100 ticks amplifier 1"), out);
-        assertFalse(alex.contains("BOOK") || alex.contains("PUMPKIN_PIE"), out);
+        assertTrue(alex.contains("Alex slot 0: BOOK x1\nAlex slot 1: PUMPKIN_PIE x1\n"), out);
         String bob = out.substring(out.indexOf("Bob at 32.0"));
-        assertTrue(bob.contains("Bob slot 1: REDSTONE_COMPARATOR_OFF x1 \"Broken Comparitor\""), out);
-        assertTrue(bob.contains("Bob slot 2: REDSTONE_TORCH_OFF x1 \"That's Asda Price\""), out);
+        assertFalse(bob.contains("Bob slot 1") || bob.contains("Bob slot 2"), out);
         assertTrue(bob.contains("Bob effect: ABSORPTION 6000 ticks amplifier 4") && !bob.contains("BLINDNESS"), out);
         assertEquals(2, count(out, "explosion at 32.0 63.0 0.0 power 2.0\n"), out);
         assertFalse(out.substring(out.lastIndexOf("Alex at")).contains("effect"), out);

@@ -36,6 +36,10 @@ public class ItemStack {
         return type;
     }
 
+    public int getAmount() {
+        return amount;
+    }
+
     public void setAmount(int amount) {
         this.amount = amount;
     }
@@ -72,6 +76,12 @@ public class ItemStack {
     @Override
     public boolean equals(Object other) {
         return other instanceof ItemStack && toString().equals(other.toString());
+    }
+
+    /** Equal in all but the amount. */
+    public boolean isSimilar(ItemStack other) {
+        return other != null && type == other.type && durability == other.durability
+                && meta.toString().equals(other.meta.toString()) && enchantments.equals(other.enchantments);
     }
 
     @Override

@@ -32,15 +32,28 @@ public class PlayerInventory {
         armor[3] = helmet;
     }
 
-    /** Each item takes the first empty slot; those that find none are handed back by their argument index. */
+    /**
+     * Each item joins a similar stack that has room for all of it, else takes the first empty slot; those that
+     * find neither are handed back by their argument index. An item of a block that has no item form is lost.
+     */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
+            ItemStack item = items[i];
             int slot = Arrays.asList(contents).indexOf(null);
-            if (slot < 0) {
-                left.put(i, items[i]);
+            for (int s = contents.length - 1; s >= 0; s--) {
+                if (item.isSimilar(contents[s]) && contents[s].getAmount() + item.getAmount() <= item.getType().getMaxStackSize()) {
+                    slot = s;
+                }
+            }
+            if (item.getType().getMaxStackSize() == 0) {
+                continue;
+            } else if (slot < 0) {
+                left.put(i, item);
+            } else if (contents[slot] != null) {
+                contents[slot].setAmount(contents[slot].getAmount() + item.getAmount());
             } else {
-                contents[slot] = items[i];
+                contents[slot] = item;
             }
         }
         return left;
