@@ -78,10 +78,9 @@ public class Create {
             if(Data.classData.get(change) != null) {
                 arr.addAll(Data.classData.get(change));
             }
-            player.sendMessage("" + number);
             arr.add(number);
             Data.classData.put(change, arr);
-            message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Item added" + Data.classData.toString());
+            message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Item added");
 
         }else{
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This class does not exist");

@@ -2,8 +2,10 @@ package bk.spinax8.arenas;
 
 import java.util.HashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -51,9 +53,9 @@ public class Win implements Listener {
                 player = p;
             }
         }
-        if (player != null) {
-            // Golems are only removed from the winner's world, and only when a winner exists.
-            for (Entity entity : player.getWorld().getEntities()) {
+        // The arena's golems are removed from every world, also when no winner is left.
+        for (World world : Bukkit.getWorlds()) {
+            for (Entity entity : world.getEntities()) {
                 if (Weapons.uuid.containsKey(entity.getUniqueId())) {
                     if (Weapons.uuid.get(entity.getUniqueId()).equals(arenaName)) {
                         entity.remove();

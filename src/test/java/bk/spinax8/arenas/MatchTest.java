@@ -49,7 +49,7 @@ class MatchTest {
                 "Steve /arenas class additem nosuch 261", "Steve sign 2 64 1 |{CLASS}|knight|",
                 "join Alex", "Alex /arenas join castle", "Alex click 2 64 1", "Alex look");
         assertTrue(out.contains("Steve <- [Arenas] Class created\nSteve <- [Arenas] This class already exists"), out);
-        assertTrue(out.contains("Steve <- [Arenas] Item added{knight=[276]}"), out);
+        assertTrue(out.contains("Steve <- [Arenas] Item added\n"), out);
         assertTrue(out.contains("Steve <- [Arenas] This is not a valid item ID\nSteve <- /arenas "), out);
         assertTrue(out.contains("Steve <- [Arenas] This class does not exist"), out);
         assertTrue(out.contains("Alex slot 0: DIAMOND_SWORD x1\n"), out);
