@@ -51,21 +51,12 @@ public class Weapons implements Listener {
                     // The golem's UUID is stored with the arena name so onWin can remove it when
                     // that arena ends.
                     uuid.put(ice.getUniqueId(), maps.getArenaName(player));
-                    // One use takes one item of the held stack, here and in the branches below.
-                    if (item.getAmount() > 1) {
-                        item.setAmount(item.getAmount() - 1);
-                    } else {
-                        player.getInventory().remove(item);
-                    }
+                    useOne(player, item);
                     player.updateInventory();
                 } else if (item.getType() == Material.PUMPKIN_PIE) {
                     // 20 * 60 ticks is 60 seconds, and amplifier 2 is level III.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 20 * 60, 2));
-                    if (item.getAmount() > 1) {
-                        item.setAmount(item.getAmount() - 1);
-                    } else {
-                        player.getInventory().remove(item);
-                    }
+                    useOne(player, item);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE_COMPARATOR) {
                     // Blinds everyone in the user's arena, including the user, whose blindness is
@@ -81,11 +72,7 @@ public class Weapons implements Listener {
                     ItemMeta tempm = temp.getItemMeta();
                     tempm.setDisplayName(ChatColor.GRAY + "Broken Comparitor");
                     temp.setItemMeta(tempm);
-                    if (item.getAmount() > 1) {
-                        item.setAmount(item.getAmount() - 1);
-                    } else {
-                        player.getInventory().remove(item);
-                    }
+                    useOne(player, item);
                     player.getInventory().addItem(temp);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE_TORCH_ON) {
@@ -96,11 +83,7 @@ public class Weapons implements Listener {
                     ItemMeta tempm = temp.getItemMeta();
                     tempm.setDisplayName(ChatColor.GREEN + "That's Asda Price");
                     temp.setItemMeta(tempm);
-                    if (item.getAmount() > 1) {
-                        item.setAmount(item.getAmount() - 1);
-                    } else {
-                        player.getInventory().remove(item);
-                    }
+                    useOne(player, item);
                     player.getInventory().addItem(temp);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE) {
@@ -114,6 +97,17 @@ public class Weapons implements Listener {
                     world.createExplosion(location.getX(), location.getY(), location.getZ(), 2, false, false);
                 }
             }
+        }
+    }
+
+    /**
+     * One use takes one item of the held stack, and the last one empties the slot.
+     */
+    void useOne(Player player, ItemStack item) {
+        if (item.getAmount() > 1) {
+            item.setAmount(item.getAmount() - 1);
+        } else {
+            player.getInventory().remove(item);
         }
     }
 

@@ -40,15 +40,16 @@ public class PlayerInventory {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             ItemStack item = items[i];
+            if (item.getType().getMaxStackSize() == 0) {
+                continue;
+            }
             int slot = Arrays.asList(contents).indexOf(null);
             for (int s = contents.length - 1; s >= 0; s--) {
                 if (item.isSimilar(contents[s]) && contents[s].getAmount() + item.getAmount() <= item.getType().getMaxStackSize()) {
                     slot = s;
                 }
             }
-            if (item.getType().getMaxStackSize() == 0) {
-                continue;
-            } else if (slot < 0) {
+            if (slot < 0) {
                 left.put(i, item);
             } else if (contents[slot] != null) {
                 contents[slot].setAmount(contents[slot].getAmount() + item.getAmount());
