@@ -24,15 +24,15 @@ public class Classes{
      * Stores the player in the field first, because spy(), nerd() and hacker() read it rather than
      * taking a parameter. Names match case-insensitively, so "SPY" picks the spy kit.
      */
-    public void change(String change, Player player){
+    public void change(String className, Player player){
 
         this.player = player;
 
-        if(change.equalsIgnoreCase("spy")){
+        if(className.equalsIgnoreCase("spy")){
             spy();
-        }else if(change.equalsIgnoreCase("nerd")){
+        }else if(className.equalsIgnoreCase("nerd")){
             nerd();
-        }else if(change.equalsIgnoreCase("hacker")){
+        }else if(className.equalsIgnoreCase("hacker")){
             hacker();
         }else{
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This is not a valid class");

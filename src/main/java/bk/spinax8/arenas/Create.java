@@ -13,22 +13,22 @@ public class Create {
     /**
      * Setting a lobby again for the same arena replaces the old location.
      */
-    public void addLobby(Player player, String change){
+    public void addLobby(Player player, String arenaName){
         Location location = player.getLocation();
 
-        Data.lobbyData.put(change, location);
-        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Lobby created for the arena: " + change);
+        Data.lobbyData.put(arenaName, location);
+        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Lobby created for the arena: " + arenaName);
 
         if(Help.tutorialMode.contains(player)){
             new Help().tutorial(player, "lobby");
         }
     }
 
-    public void addSpectator(Player player, String change){
+    public void addSpectator(Player player, String arenaName){
         Location location = player.getLocation();
 
-        Data.spectatorData.put(change, location);
-        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spectator area created for the arena: " + change);
+        Data.spectatorData.put(arenaName, location);
+        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spectator area created for the arena: " + arenaName);
 
         if(Help.tutorialMode.contains(player)){
             new Help().tutorial(player, "spectator");
@@ -41,17 +41,17 @@ public class Create {
      * With castle1 and castle2 set, 3 is accepted and 5 is refused. An existing number can be set
      * again to move that spawn.
      */
-    public void addSpawn(Player player, String change, int number){
+    public void addSpawn(Player player, String arenaName, int number){
         Location location = player.getLocation();
 
-        if(!Data.spawnData.containsKey(change + 1) || Data.spawnData.containsKey(change + (number - 1))){
-            Data.spawnData.put(change + number, location);
-            message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spawn created for the arena: " + change);
+        if(!Data.spawnData.containsKey(arenaName + 1) || Data.spawnData.containsKey(arenaName + (number - 1))){
+            Data.spawnData.put(arenaName + number, location);
+            message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spawn created for the arena: " + arenaName);
 
             if(Help.tutorialMode.contains(player)) {
                 // The tutorial moves on once spawn 2 exists, which is the minimum the tutorial
                 // asks for.
-                if (Data.spawnData.containsKey(change + 2))
+                if (Data.spawnData.containsKey(arenaName + 2))
                     new Help().tutorial(player, "spawns");
             }
 
@@ -60,26 +60,26 @@ public class Create {
         }
     }
 
-    public void addClass(Player player, String change){
-        if(!Data.classData.containsKey(change)){
+    public void addClass(Player player, String className){
+        if(!Data.classData.containsKey(className)){
             // null marks a class with no items yet. addClassItem and saveData both check for it.
-            Data.classData.put(change, null);
+            Data.classData.put(className, null);
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Class created");
         }else{
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This class already exists");
         }
     }
 
-    public void addClassItem(Player player, String change, int number){
-        if(Data.classData.containsKey(change)){
+    public void addClassItem(Player player, String className, int itemId){
+        if(Data.classData.containsKey(className)){
             // A fresh list is filled and put back, so the stored list is replaced rather than
             // changed in place. Duplicate ids are kept.
-            ArrayList<Integer> arr = new ArrayList<>();
-            if(Data.classData.get(change) != null) {
-                arr.addAll(Data.classData.get(change));
+            ArrayList<Integer> items = new ArrayList<>();
+            if(Data.classData.get(className) != null) {
+                items.addAll(Data.classData.get(className));
             }
-            arr.add(number);
-            Data.classData.put(change, arr);
+            items.add(itemId);
+            Data.classData.put(className, items);
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Item added");
 
         }else{

@@ -33,9 +33,9 @@ public class Functions {
      * remove also stops the key set from being iterated after the map changes, which would throw
      * ConcurrentModificationException.
      */
-    public void remove(Player player, String change, String name){
+    public void remove(Player player, String pointType, String name){
 
-        if(change.equals("lobby")){
+        if(pointType.equals("lobby")){
             for(String entry : Data.lobbyData.keySet()){
                 if(entry.equals(name)){
                     Data.lobbyData.remove(entry);
@@ -43,7 +43,7 @@ public class Functions {
                     return;
                 }
             }
-        }else if(change.equals("spectator")){
+        }else if(pointType.equals("spectator")){
             for(String entry : Data.spectatorData.keySet()){
                 if(entry.equals(name)){
                     Data.spectatorData.remove(entry);
@@ -51,7 +51,7 @@ public class Functions {
                     return;
                 }
             }
-        }else if(change.equals("spawn")){
+        }else if(pointType.equals("spawn")){
             for(String entry : Data.spawnData.keySet()){
                 if(entry.equals(name)){
                     Data.spawnData.remove(entry);
@@ -64,7 +64,7 @@ public class Functions {
         message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "This point does not exist");
     }
 
-    public void removeAll(Player player, String change){
+    public void removeAll(Player player, String arenaName){
 
         // Matching keys are collected first and removed afterwards, since removing while iterating
         // keySet throws ConcurrentModificationException.
@@ -73,7 +73,7 @@ public class Functions {
         // Lobby and spectator keys are the bare arena name, so an exact match finds at most one
         // key each.
         for(String entry : Data.lobbyData.keySet()){
-            if(entry.equals(change)){
+            if(entry.equals(arenaName)){
                 list.add(entry);
             }
         }
@@ -83,7 +83,7 @@ public class Functions {
         list.clear();
 
         for(String entry : Data.spectatorData.keySet()){
-            if(entry.equals(change)){
+            if(entry.equals(arenaName)){
                 list.add(entry);
             }
         }
@@ -97,7 +97,7 @@ public class Functions {
         for(String entry : Data.spawnData.keySet()){
             // Pattern.quote makes regex characters in the arena name match literally. For "castle"
             // this removes castle1 and castle12 but not castleA.
-            if(entry.matches(Pattern.quote(change) + "\\d+")){
+            if(entry.matches(Pattern.quote(arenaName) + "\\d+")){
                 list.add(entry);
             }
         }
@@ -107,7 +107,7 @@ public class Functions {
         }
         list.clear();
 
-        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "All points removed for: " + change);
+        message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "All points removed for: " + arenaName);
 
 
     }

@@ -19,9 +19,9 @@ public class Help {
      * Steps run command, lobby, spectator, spawns. Only "command" adds the player and only
      * "spawns" removes them. Other step names do nothing.
      */
-    public void tutorial(Player player, String tutorial){
+    public void tutorial(Player player, String step){
 
-        if(tutorial.equals("command")) {
+        if(step.equals("command")) {
             if (!tutorialMode.contains(player)) {
                 tutorialMode.add(player);
                 player.sendMessage("");
@@ -32,20 +32,20 @@ public class Help {
             } else {
                 message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "You are already in a tutorial");
             }
-        }else if(tutorial.equals("lobby")){
+        }else if(step.equals("lobby")){
             player.sendMessage("");
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Lobby created successfully!");
             player.sendMessage("You now need to create a spectator area, this is where the players spawn after they die in the arena");
             player.sendMessage("This is done with the '/arenas create spectator $arenaname'");
             player.sendMessage("");
-        }else if(tutorial.equals("spectator")){
+        }else if(step.equals("spectator")){
             player.sendMessage("");
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spectator Area created successfully!");
             player.sendMessage("You now need to add spawns for your players. You need a minimum of 2 to start an arena");
             player.sendMessage("This is done with the '/arenas create spawn $arenaname $number'");
             player.sendMessage("The $number is the number spawn added. Starting with 1, and then going up consecutively");
             player.sendMessage("");
-        }else if(tutorial.equals("spawns")){
+        }else if(step.equals("spawns")){
             player.sendMessage("");
             message.player(player, ChatColor.LIGHT_PURPLE, "[Arenas]", ChatColor.WHITE, "Spawns created successfully!");
             player.sendMessage("You now need to add signs into your lobby, a sign with [READY] on the second line");
