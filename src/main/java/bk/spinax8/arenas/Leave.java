@@ -31,10 +31,10 @@ public class Leave {
 		Win win = new Win();
 		// The name must be read before maps.remove, which clears the entries getArenaName looks
 		// in.
-		String inCheck = maps.getArenaName(player);
-		maps.remove(player, inCheck);
-		teleport.toSpectator(player, inCheck);
-		win.checkWin(inCheck);
+		String arenaName = maps.getArenaName(player);
+		maps.remove(player, arenaName);
+		teleport.toSpectator(player, arenaName);
+		win.checkWin(arenaName);
 		inventory.loadInventory(player);
 	}
 

@@ -97,12 +97,12 @@ public class Main extends JavaPlugin {
 		}
 	}
 
-	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args){
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 	
 		// Any sender that is not a player, including the console, gets a logged warning and a
 		// false return.
-		if(cmd.getName().equals("arenas") && s instanceof Player){
-			Player player = (Player) s;
+		if(cmd.getName().equals("arenas") && sender instanceof Player){
+			Player player = (Player) sender;
 			// Three or four arguments are accepted. Only "spawn" reads args[3], and an unknown
 			// args[1] does nothing but still returns true.
 			if((args.length == 3 || args.length == 4) && args[0].equals("create") && player.hasPermission("arenas.arena.create.allow")){

@@ -28,8 +28,8 @@ public class Ready {
 		}
 		//checks to make sure class is selected
 		boolean empty = true;
-		for(ItemStack playerInventory : player.getInventory().getContents()){
-			if(!(playerInventory == null)){
+		for(ItemStack item : player.getInventory().getContents()){
+			if(!(item == null)){
 				empty = false;
 			}
 		}

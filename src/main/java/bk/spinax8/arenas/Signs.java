@@ -93,14 +93,14 @@ public class Signs implements Listener {
      */
     @EventHandler
     public void onSignPlace(SignChangeEvent event) {
-        String l = event.getLine(1);
+        String tag = event.getLine(1);
         // Only these six tags on the second line are recognised; anything else is left as typed.
-        if (l.equals("[JOIN]") || l.equals("[LEAVE]") || l.equals("[MATCH]") || l.equals("[CLASS]") || l.equals("{CLASS}") || l.equals("[READY]")) {
+        if (tag.equals("[JOIN]") || tag.equals("[LEAVE]") || tag.equals("[MATCH]") || tag.equals("[CLASS]") || tag.equals("{CLASS}") || tag.equals("[READY]")) {
 
             // Without this permission the tag stays uncoloured, so onPlayerInteract ignores the
             // sign.
             if (event.getPlayer().hasPermission("arenas.signs.create.allow")) {
-                event.setLine(1, ChatColor.DARK_PURPLE + l);
+                event.setLine(1, ChatColor.DARK_PURPLE + tag);
                 event.getBlock().getState().update();
             }
         }

@@ -39,14 +39,14 @@ public class Teleport {
     public void toSpawn(Player player, String arenaName) {
         // The spawn key is the arena name plus the number of players waiting in that arena when
         // this is called. For example, "duel" with 2 waiting uses "duel2".
-        int value = 0;
+        int spawnNumber = 0;
         for (Player p : Maps.playersWaiting.keySet()) {
             if (Maps.playersWaiting.get(p).equals(arenaName)) {
-                value++;
+                spawnNumber++;
             }
         }
         // The index depends on whether the teleported player is already counted in playersWaiting.
-        Location loc = Data.spawnData.get(arenaName + value);
+        Location loc = Data.spawnData.get(arenaName + spawnNumber);
         player.teleport(loc);
     }
 }

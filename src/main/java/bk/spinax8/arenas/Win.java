@@ -84,8 +84,8 @@ public class Win implements Listener {
     public void onPlayerRespawn(PlayerRespawnEvent event){
         Player player = event.getPlayer();
         if(playerQueue.containsKey(player)){
-            String arenaname = playerQueue.remove(player);
-            Location location = Data.spectatorData.get(arenaname);
+            String arenaName = playerQueue.remove(player);
+            Location location = Data.spectatorData.get(arenaName);
             event.setRespawnLocation(location);
         }
     }
@@ -97,11 +97,11 @@ public class Win implements Listener {
             event.getDrops().clear();
             Leave leave = new Leave();
             // The arena name is read before leave, so it is still known when checkWin runs.
-            String inCheckName = maps.getArenaName(player);
+            String arenaName = maps.getArenaName(player);
             leave.leave(player);
             // checkWin runs after leave, so the dead player is no longer counted.
-            checkWin(inCheckName);
-            playerQueue.put(player, inCheckName);
+            checkWin(arenaName);
+            playerQueue.put(player, arenaName);
         }
     }
 }
