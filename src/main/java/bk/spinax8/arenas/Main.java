@@ -89,8 +89,8 @@ public class Main extends JavaPlugin {
 		//Getting rid of weapons
 		for(World world : Bukkit.getWorlds()){
 			for(Entity entity : world.getEntities()){
-				if(Weapons.uuid.containsKey(entity.getUniqueId())){
-					Weapons.uuid.remove(entity.getUniqueId());
+				if(Weapons.golemArenas.containsKey(entity.getUniqueId())){
+					Weapons.golemArenas.remove(entity.getUniqueId());
 					entity.remove();
 				}
 			}

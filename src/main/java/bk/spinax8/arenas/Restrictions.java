@@ -103,9 +103,9 @@ public class Restrictions implements Listener{
 	
 	@EventHandler
 	public void onEntityDeath(EntityDeathEvent e){
-		// Tracked weapon entities drop nothing when they die, and are removed from Weapons.uuid.
-		if(Weapons.uuid.containsKey(e.getEntity().getUniqueId())){
-			Weapons.uuid.remove(e.getEntity().getUniqueId());
+		// Tracked weapon entities drop nothing when they die, and are removed from Weapons.golemArenas.
+		if(Weapons.golemArenas.containsKey(e.getEntity().getUniqueId())){
+			Weapons.golemArenas.remove(e.getEntity().getUniqueId());
 			e.getDrops().clear();
 		}
 	}

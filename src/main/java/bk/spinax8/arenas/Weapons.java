@@ -7,7 +7,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -43,14 +42,13 @@ public class Weapons implements Listener {
                     Location location = event.getClickedBlock().getLocation();
                     // The block location is its lower corner, so the golem appears 1.3 blocks
                     // above it.
-                    Vector vector = new Vector(0,1.3,0);
-                    location.add(vector);
-                    LivingEntity ice = (LivingEntity) world.spawnEntity(location, EntityType.IRON_GOLEM);
-                    ice.setCustomName(ChatColor.AQUA + "Nerd Senior");
-                    ice.setHealth(50);
+                    location.add(new Vector(0,1.3,0));
+                    LivingEntity golem = (LivingEntity) world.spawnEntity(location, EntityType.IRON_GOLEM);
+                    golem.setCustomName(ChatColor.AQUA + "Nerd Senior");
+                    golem.setHealth(50);
                     // The golem's UUID is stored with the arena name so onWin can remove it when
                     // that arena ends.
-                    uuid.put(ice.getUniqueId(), maps.getArenaName(player));
+                    golemArenas.put(golem.getUniqueId(), maps.getArenaName(player));
                     useOne(player, item);
                     player.updateInventory();
                 } else if (item.getType() == Material.PUMPKIN_PIE) {
@@ -68,31 +66,29 @@ public class Weapons implements Listener {
                     }
                     player.removePotionEffect(PotionEffectType.BLINDNESS);
                     // The OFF comparator matches no branch, so the ability works once.
-                    ItemStack temp = new ItemStack(Material.REDSTONE_COMPARATOR_OFF);
-                    ItemMeta tempm = temp.getItemMeta();
-                    tempm.setDisplayName(ChatColor.GRAY + "Broken Comparitor");
-                    temp.setItemMeta(tempm);
+                    ItemStack broken = new ItemStack(Material.REDSTONE_COMPARATOR_OFF);
+                    ItemMeta brokenMeta = broken.getItemMeta();
+                    brokenMeta.setDisplayName(ChatColor.GRAY + "Broken Comparitor");
+                    broken.setItemMeta(brokenMeta);
                     useOne(player, item);
-                    player.getInventory().addItem(temp);
+                    player.getInventory().addItem(broken);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE_TORCH_ON) {
                     // 6000 ticks is 5 minutes, and amplifier 4 is level V. The OFF torch matches
                     // no branch, so this is single use.
                     player.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 6000, 4));
-                    ItemStack temp = new ItemStack(Material.REDSTONE_TORCH_OFF);
-                    ItemMeta tempm = temp.getItemMeta();
-                    tempm.setDisplayName(ChatColor.GREEN + "That's Asda Price");
-                    temp.setItemMeta(tempm);
+                    ItemStack broken = new ItemStack(Material.REDSTONE_TORCH_OFF);
+                    ItemMeta brokenMeta = broken.getItemMeta();
+                    brokenMeta.setDisplayName(ChatColor.GREEN + "That's Asda Price");
+                    broken.setItemMeta(brokenMeta);
                     useOne(player, item);
-                    player.getInventory().addItem(temp);
+                    player.getInventory().addItem(broken);
                     player.updateInventory();
                 } else if (item.getType() == Material.REDSTONE) {
                     World world = player.getWorld();
-                    Block block;
                     // A null set means only air is seen through, and the search stops at 6 blocks.
                     // The redstone is not used up, so it can be used again.
-                    block = player.getTargetBlock(null, 6);
-                    Location location = block.getLocation();
+                    Location location = player.getTargetBlock(null, 6).getLocation();
                     // Power 2, with no fire and no block damage.
                     world.createExplosion(location.getX(), location.getY(), location.getZ(), 2, false, false);
                 }
@@ -114,5 +110,5 @@ public class Weapons implements Listener {
     /**
      * Static, so golems spawned through any Weapons instance can be found by Win.
      */
-    public static HashMap<UUID, String> uuid = new HashMap<UUID, String>();
+    public static HashMap<UUID, String> golemArenas = new HashMap<UUID, String>();
 }

@@ -56,10 +56,10 @@ public class Win implements Listener {
         // The arena's golems are removed from every world, also when no winner is left.
         for (World world : Bukkit.getWorlds()) {
             for (Entity entity : world.getEntities()) {
-                if (Weapons.uuid.containsKey(entity.getUniqueId())) {
-                    if (Weapons.uuid.get(entity.getUniqueId()).equals(arenaName)) {
+                if (Weapons.golemArenas.containsKey(entity.getUniqueId())) {
+                    if (Weapons.golemArenas.get(entity.getUniqueId()).equals(arenaName)) {
                         entity.remove();
-                        Weapons.uuid.remove(entity.getUniqueId());
+                        Weapons.golemArenas.remove(entity.getUniqueId());
                     }
                 }
             }
