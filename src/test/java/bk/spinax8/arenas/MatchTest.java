@@ -24,6 +24,11 @@ class MatchTest {
     @TempDir
     Path dir;
 
+    /** A second arena "keep", all its points where Steve last stood, and Bob in its lobby. */
+    static final List<String> KEEP_WITH_BOB = Arrays.asList("Steve /arenas create lobby keep",
+            "Steve /arenas create spectator keep", "Steve /arenas create spawn keep 1", "Steve /arenas create spawn keep 2",
+            "join Bob", "Bob /arenas join keep");
+
     /** Castle, with each of the players joined to it, taking the kit of the sign at 1 64 KIT and readying. */
     static List<String> ready(String... playersAndKits) {
         List<String> lines = new ArrayList<>(CASTLE);
@@ -79,9 +84,8 @@ class MatchTest {
     @Test
     void matchSignSaysOnceThatNoArenaIsOpen() throws Exception {
         List<String> lines = ready("Alex", "1");
-        lines.addAll(Arrays.asList("Steve /arenas create lobby keep", "Steve /arenas create spectator keep",
-                "Steve /arenas create spawn keep 1", "Steve /arenas create spawn keep 2", "join Bob", "Bob /arenas join keep",
-                "Bob click 1 64 1", "Bob click 1 64 2", "Alex /arenas leave", "Bob /arenas leave",
+        lines.addAll(KEEP_WITH_BOB);
+        lines.addAll(Arrays.asList("Bob click 1 64 1", "Bob click 1 64 2", "Alex /arenas leave", "Bob /arenas leave",
                 "Steve sign 2 64 3 |[MATCH]||", "join Cid", "Cid click 2 64 3"));
         String out = run(dir, lines);
         assertEquals(1, count(out, "Cid <- [Arenas] There are no matching arenas at the moment"), out);
@@ -121,9 +125,8 @@ class MatchTest {
     @Test
     void startCountsDownThenWaitingPlayersPlayAndStopRemovesTheirGolems() throws Exception {
         List<String> lines = ready("Alex", "3");
-        lines.addAll(Arrays.asList("Steve /arenas create lobby keep", "Steve /arenas create spectator keep",
-                "Steve /arenas create spawn keep 1", "Steve /arenas create spawn keep 2", "join Bob", "Bob /arenas join keep",
-                "Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 2.5",
+        lines.addAll(KEEP_WITH_BOB);
+        lines.addAll(Arrays.asList("Alex damage 5", "Steve /arenas start nosuch", "Steve /arenas start castle", "wait 2.5",
                 "Steve /arenas start keep", "wait 8", "Alex damage 5", "Steve /arenas start castle", "Alex hold 1",
                 "Alex click 7 64 7"));
         String out = run(dir, lines);
